@@ -80,6 +80,11 @@ public class SplashScreen extends Activity {
             MediaPlayer player = MediaPlayer.create(SplashScreen.this, R.raw.simpaticode);
 	        player.setLooping(false); // Set looping 
 	        player.setVolume(100,100); 
+	        // Free the player's native resources once the one-off sound has played.
+	        player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+	            @Override
+	            public void onCompletion(MediaPlayer mp) { mp.release(); }
+	        });
 	        player.start(); 
             return null;
         }

@@ -41,6 +41,7 @@ public class SplashScreenTest {
       assertFalse(splash.isFinishing());
 
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2700));
+      assertEquals(ShadowMediaPlayer.State.END, shadowOf(sound[0]).getState());
       assertNull(shadowOf(splash).getNextStartedActivity());
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
       assertEquals(TicTacToe.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
